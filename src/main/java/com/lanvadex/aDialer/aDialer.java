@@ -51,6 +51,8 @@ public class aDialer extends Activity {
 	 * which is why onResume restarts the activity when small_device_pref changes.
 	 */
 	int btnHeight;
+	/** Held here because shared preferences keep their listeners only weakly. */
+	SharedPreferences.OnSharedPreferenceChangeListener prefListener;
 	
 	
     /**
@@ -315,7 +317,7 @@ public class aDialer extends Activity {
     			SharedPreferences app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
     			
     			// Set up a listener whenever a key changes            
-    			app_preferences.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+    			app_preferences.registerOnSharedPreferenceChangeListener(prefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
     			    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     			        if(key.equals("small_device_pref"))
     			    	  {
