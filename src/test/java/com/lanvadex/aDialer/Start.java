@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.lanvadex.stubs.ContactsProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,12 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start: Robolectric launches the activity that the manifest's MAIN/LAUNCHER filter names
- * and prints what it shows. Run it with the README's start command.
+ * and prints what it shows, with the contacts stand-in registered. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(ContactsProvider.class, "contacts");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0).activityInfo;
