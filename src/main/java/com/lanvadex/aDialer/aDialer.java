@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elraria.check.MarketChecker;
+
 import java.util.GregorianCalendar;
 
 /**
@@ -79,6 +81,7 @@ public class aDialer extends Activity {
         // May call finish(). finish() does not return early, so the rest of onCreate still runs
         // and wires the buttons on an activity that is closing.
         CheckEndDate();
+        MarketChecker.check(this);
         
         
     	 // Call My Contact List Button

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,6 +33,8 @@ public class Start {
                 main.setClassName(info.packageName, info.name)).setup().get();
         System.out.println("started " + info.name);
         print(activity.getWindow().getDecorView(), "");
+        if (ShadowAlertDialog.getLatestAlertDialog() != null)
+            System.out.println("dialog: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) System.out.println("started: " + i);
         System.out.println("finishing: " + activity.isFinishing());
