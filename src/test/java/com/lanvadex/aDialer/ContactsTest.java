@@ -69,6 +69,13 @@ public class ContactsTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
+    static void assertOpensCard(Activity a, String name, String number) {
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShowContact.class.getName(), open.getComponent().getClassName());
+        assertEquals(name, open.getStringExtra("USER_NAME"));
+        assertEquals(number, open.getStringExtra("USER_NUMBER"));
+    }
+
     static Intent card(String name, String number) {
         return new Intent(RuntimeEnvironment.getApplication(), ShowContact.class)
                 .putExtra("USER_NAME", name).putExtra("USER_NUMBER", number);
@@ -85,10 +92,7 @@ public class ContactsTest {
         assertEquals("555-0101", row(list, 2, R.id.number_entry));
 
         shadowOf(list).performItemClick(2);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShowContact.class.getName(), open.getComponent().getClassName());
-        assertEquals("Zoe", open.getStringExtra("USER_NAME"));
-        assertEquals("555-0101", open.getStringExtra("USER_NUMBER"));
+        assertOpensCard(a, "Zoe", "555-0101");
 
         shadowOf(a).clickMenuItem(R.id.phone);
         assertEquals(aDialer.class.getName(), started(a));
@@ -107,10 +111,7 @@ public class ContactsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         shadowOf(list).performItemClick(1);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShowContact.class.getName(), open.getComponent().getClassName());
-        assertEquals("Zoe", open.getStringExtra("USER_NAME"));
-        assertEquals("555-0101", open.getStringExtra("USER_NUMBER"));
+        assertOpensCard(a, "Zoe", "555-0101");
 
         shadowOf(a).clickMenuItem(R.id.contacts);
         assertEquals("com.motorola.blur.contacts.ViewIdentitiesFacetActivity", started(a));

@@ -21,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,12 +30,6 @@ import org.robolectric.shadows.ShadowProcess;
 /** Job 11: the update prompt that the launcher offers, and its download from the update server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
-
-    static aDialer launch() {
-        aDialer a = Robolectric.buildActivity(aDialer.class).setup().get();
-        shadowOf(a).getNextStartedActivity(); // the expiry check's market search
-        return a;
-    }
 
     static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
@@ -58,7 +51,7 @@ public class UpdateTest {
 
     @Test
     public void launcherPromptsOnlyWithoutTheMarket() {
-        launch();
+        DialerTest.launch().get();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(prompt);
         assertTrue(shadowOf(prompt).getMessage().toString().contains("「aDialer」"));
@@ -67,7 +60,7 @@ public class UpdateTest {
         PackageInfo market = new PackageInfo();
         market.packageName = "com.elraria.market";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
-        launch();
+        DialerTest.launch().get();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -79,7 +72,7 @@ public class UpdateTest {
         Files.write(new File(folder, "update/app.apk").toPath(), apk);
         UpdateServer server = new UpdateServer(folder, 80);
         try {
-            Intent install = installAndWait(launch());
+            Intent install = installAndWait(DialerTest.launch().get());
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("file", install.getData().getScheme());
@@ -92,13 +85,13 @@ public class UpdateTest {
 
     @Test
     public void failedDownloadDismissesTheWaitAndInstallsNothing() throws Exception {
-        assertNull(installAndWait(launch()));
+        assertNull(installAndWait(DialerTest.launch().get()));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
     public void cancelEndsTheProcessOnlyThroughCheckClose() {
-        aDialer a = launch();
+        aDialer a = DialerTest.launch().get();
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
