@@ -20,6 +20,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -82,25 +83,26 @@ public class MarketChecker {
 	
 	private File download(String url, String filePath, String cookies) {
 		File file = null;
+		HttpClient httpClient = new DefaultHttpClient();
+		FileOutputStream fos = null;
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(url);
 			httpGet.setHeader("Cookie", cookies);
 			HttpResponse response = httpClient.execute(httpGet);
 			
 			HttpEntity entity = response.getEntity();
-			if (entity != null) {
+			// An error status carries an error page, not the package.
+			if (entity != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				InputStream inStream = entity.getContent();
 				BufferedInputStream bis = new BufferedInputStream(inStream,
 		                8 * 1024);
 				 file=new File(filePath);
-				FileOutputStream fos=new FileOutputStream(file);
+				fos=new FileOutputStream(file);
 				int len = 0;
 				byte[] buff = new byte[8 * 1024];
 				while ((len = bis.read(buff)) != -1) {				
 					fos.write(buff, 0, len);
 				}
-				httpClient.getConnectionManager().shutdown();
 				bis.close();
 				fos.close();
 				
@@ -108,6 +110,9 @@ public class MarketChecker {
 		} catch (IOException e) {
 			// a failed download yields no file
 			file = null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+			try { if (fos != null) fos.close(); } catch (IOException e) {}
 		}
 		return file;
 	}
@@ -184,6 +189,7 @@ public class MarketChecker {
 	    	 switch(msg.arg1){
 	    	 case 1:
 	    		 dismissWaitingDlg();
+	    		 showError();
 	    		 break;
 	    	 case 2:	    		 
 				dismissWaitingDlg();
@@ -211,7 +217,8 @@ public class MarketChecker {
 			.setMessage(S_DOWNLOAD_FAILED)
         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-            	android.os.Process.killProcess(android.os.Process.myPid());
+            	if(force)
+            		android.os.Process.killProcess(android.os.Process.myPid());
             	dismissWaitingDlg();
             	dialog.dismiss();
             	

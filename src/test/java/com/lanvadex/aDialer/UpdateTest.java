@@ -39,8 +39,9 @@ public class UpdateTest {
     /** Runs the main looper until the download thread has handed its result back, at most ten seconds. */
     static Intent installAndWait(aDialer a) throws InterruptedException {
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        Dialog waiting = ShadowDialog.getLatestDialog();
-        assertTrue(waiting instanceof ProgressDialog);
+        Dialog waiting = null; // the newest waiting dialog; a quick failure may already have shown its notice over it
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof ProgressDialog) waiting = shown;
+        assertNotNull(waiting);
         for (int i = 0; i < 200 && waiting.isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,10 +84,35 @@ public class UpdateTest {
         }
     }
 
+    /** Checks that the failure notice is the latest dialog, and answers it. */
+    static void okOnFailure() {
+        AlertDialog failure = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("下载失败！", shadowOf(failure).getMessage().toString());
+        click(failure, DialogInterface.BUTTON_POSITIVE);
+    }
+
     @Test
-    public void failedDownloadDismissesTheWaitAndInstallsNothing() throws Exception {
-        assertNull(installAndWait(DialerTest.launch().get()));
+    public void failedDownloadShowsTheFailureAndEndsTheProcessOnlyThroughCheckClose() throws Exception {
+        aDialer a = DialerTest.launch().get();
+        assertNull(installAndWait(a));
+        okOnFailure();
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+
+        MarketChecker.checkClose(a);
+        assertNull(installAndWait(a));
+        okOnFailure();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void errorStatusInstallsNothing() throws Exception {
+        UpdateServer server = new UpdateServer(Files.createTempDirectory("store").toFile(), 80);
+        try {
+            assertNull(installAndWait(DialerTest.launch().get()));
+            okOnFailure();
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
