@@ -193,9 +193,10 @@ public class aDialer extends Activity {
                 	  if (testStr.length()>0) {
     	                  Intent intent = new Intent();
     	                  intent.setAction(Intent.ACTION_CALL);
-    	                  // The label text goes into the tel: URI unchanged. Whatever the keypad
-    	                  // appended, including * and #, is part of it.
-    	                  intent.setData(Uri.parse("tel:"+lblNumber.getText()));
+    	                  // The label text is the tel: URI's number. Whatever the keypad appended,
+    	                  // including * and #, is part of it: fromParts encodes # so that it is not
+    	                  // taken for the start of a fragment.
+    	                  intent.setData(Uri.fromParts("tel", lblNumber.getText().toString(), null));
     	                  startActivity(intent);
     	                  // Runs only if startActivity returned without throwing. After a failed
     	                  // launch the typed number stays in the label.
@@ -207,8 +208,9 @@ public class aDialer extends Activity {
                   }
                   catch (Exception e) {
      				     // ACTION_CALL throws a SecurityException when the app lacks the call
-     				     // permission. It ends up here and nothing is shown to the user.
+     				     // permission. It ends up here and the user is told.
      				     System.out.println(e.getMessage());
+     				     Toast.makeText(aDialer.this, "Sorry, could not place the call.", Toast.LENGTH_SHORT).show();
                   }
                 }
         });
@@ -319,7 +321,8 @@ public class aDialer extends Activity {
     			// Get the app's shared preferences
     			SharedPreferences app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
     			
-    			// Set up a listener whenever a key changes            
+    			// Set up a listener whenever a key changes, in place of the one an earlier resume set up
+    			app_preferences.unregisterOnSharedPreferenceChangeListener(prefListener);
     			app_preferences.registerOnSharedPreferenceChangeListener(prefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
     			    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     			        if(key.equals("small_device_pref"))
@@ -378,6 +381,17 @@ public class aDialer extends Activity {
             }
     
     }//onResume
+
+
+    /**
+     * The listener stays registered while the activity is paused, so that a change made on the
+     * settings screen restarts it; a destroyed dialer must not restart any more.
+     */
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(prefListener);
+    }
 
 
 	/**

@@ -119,7 +119,7 @@ public class DialerTest {
         a.findViewById(R.id.btn41).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:10#", call.getData().toString());
+        assertEquals("10#", call.getData().getSchemeSpecificPart());
         assertEquals("", label(a).getText().toString());
     }
 
@@ -197,8 +197,16 @@ public class DialerTest {
         ((CheckBoxPreference) settings.findPreference("small_device_pref")).setChecked(true);
         Intent restart = shadowOf(a).getNextStartedActivity();
         assertEquals(aDialer.class.getName(), restart.getComponent().getClassName());
-        aDialer small = Robolectric.buildActivity(aDialer.class, restart).setup().get();
+        ActivityController<aDialer> s = Robolectric.buildActivity(aDialer.class, restart).setup();
+        aDialer small = s.get();
         assertNull(small.findViewById(R.id.callinfo));
         assertEquals(60, image(small, R.id.btn25).getHeight());
+
+        shadowOf(small).getNextStartedActivity(); // the expiry check's market search
+        c.pause().stop().destroy();
+        s.pause().resume();
+        ((CheckBoxPreference) settings.findPreference("small_device_pref")).setChecked(false);
+        assertNotNull(shadowOf(small).getNextStartedActivity());
+        assertNull(shadowOf(small).getNextStartedActivity()); // one restart, by the living dialer alone
     }
 }
