@@ -67,7 +67,9 @@ public class ShowContact extends Activity {
 		Cursor cursor = getContentResolver().query(Contacts.Phones.CONTENT_URI,
 				null, selection, selectionArgs, Contacts.People.NAME + " ASC");
 
-		// With no matching row, the views keep their layout text and phoneNumber stays null.
+		// With no matching row, the views keep their layout text and the buttons use the passed
+		// number.
+		phoneNumber = userNumber;
 		if (cursor.moveToFirst()) {
 
 			final int idColumn = cursor
@@ -85,8 +87,7 @@ public class ShowContact extends Activity {
 				String id = cursor.getString(idColumn);
 				String name1 = cursor.getString(nameColumn);
 				type = cursor.getString(typeColumn);
-				// Codes 1, 2, 3 and 7 get labels. Any other code keeps the label from the previous
-				// row.
+				// Codes 1, 2, 3 and 7 get labels. Any other code gets an empty label.
 				if(type.equals("1"))
 				{
 					numbertype="(Home)";
@@ -102,6 +103,10 @@ public class ShowContact extends Activity {
 				else if(type.equals("7"))
 				{
 					numbertype="(Other)";
+				}
+				else
+				{
+					numbertype="";
 				}
 	
 	
@@ -119,6 +124,7 @@ public class ShowContact extends Activity {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		
 		//Start Warning ---*** CALL ICON ***----
 	
@@ -161,7 +167,7 @@ public class ShowContact extends Activity {
 			public void onClick(View view) {
 				try {
 					// A haptic failure is swallowed so it never stops the call from starting.
-					iCall.performHapticFeedback(0 , 2);
+					if (bHaptic==false) iCall.performHapticFeedback(0 , 2);
 				} catch (Exception e) {
 					
 				}
@@ -170,13 +176,13 @@ public class ShowContact extends Activity {
 					i.setAction(Intent.ACTION_CALL);
 					// The number is read at click time, so it is the number of the last matched
 					// row.
-					i.setData(Uri.parse("tel:" + phoneNumber));
+					i.setData(Uri.fromParts("tel", phoneNumber, null));
 					startActivity(i);
 
 			} catch (Exception e) {
-				// This is reached when no app handles ACTION_CALL; the tap then does nothing
-				// visible.
+				// This is reached when no app handles ACTION_CALL; the user is told.
 				System.out.println(e.getMessage());
+				Toast.makeText(ShowContact.this, "Sorry, could not place the call.", Toast.LENGTH_SHORT).show();
 
 			}
 
@@ -223,7 +229,7 @@ public class ShowContact extends Activity {
 			@Override
 			public void onClick(View view) {
 				try {
-					iSms.performHapticFeedback(0 , 2);
+					if (bHaptic==false) iSms.performHapticFeedback(0 , 2);
 				} catch (Exception e) {
 					
 				}
@@ -286,7 +292,7 @@ public class ShowContact extends Activity {
 			@Override
 			public void onClick(View view) {
 				try {
-					iEmail.performHapticFeedback(0 , 2);
+					if (bHaptic==false) iEmail.performHapticFeedback(0 , 2);
 				} catch (Exception e) {
 					
 				}

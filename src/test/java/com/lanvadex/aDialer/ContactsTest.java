@@ -3,6 +3,7 @@ package com.lanvadex.aDialer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,11 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Contacts;
@@ -22,6 +25,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.lanvadex.stubs.ContactsProvider;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +43,23 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsTest {
 
+    /** The contacts stand-in, keeping every cursor that it hands out. */
+    public static class KeptCursors extends ContactsProvider {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(c);
+            return c;
+        }
+    }
+
+    KeptCursors contacts;
+
     @Before
     public void registerContacts() {
-        Robolectric.setupContentProvider(ContactsProvider.class, "contacts");
+        contacts = Robolectric.setupContentProvider(KeptCursors.class, "contacts");
     }
 
     static void add(long person, String name, String number, int type, boolean starred, byte[] photo) {
@@ -144,6 +163,7 @@ public class ContactsTest {
         assertEquals("(Work)", ((TextView) a.findViewById(R.id.email)).getText().toString());
         Bitmap photo = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.picture)).getDrawable()).getBitmap();
         assertEquals(0xFF808080, photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
+        for (Cursor c : contacts.cursors) assertTrue(c.isClosed());
 
         a.findViewById(R.id.btncall).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
