@@ -197,14 +197,14 @@ public class DialerTest {
         ((CheckBoxPreference) settings.findPreference("small_device_pref")).setChecked(true);
         Intent restart = shadowOf(a).getNextStartedActivity();
         assertEquals(aDialer.class.getName(), restart.getComponent().getClassName());
-        ActivityController<aDialer> s = Robolectric.buildActivity(aDialer.class, restart).setup();
-        aDialer small = s.get();
+        ActivityController<aDialer> restarted = Robolectric.buildActivity(aDialer.class, restart).setup();
+        aDialer small = restarted.get();
         assertNull(small.findViewById(R.id.callinfo));
         assertEquals(60, image(small, R.id.btn25).getHeight());
 
         shadowOf(small).getNextStartedActivity(); // the expiry check's market search
         c.pause().stop().destroy();
-        s.pause().resume();
+        restarted.pause().resume();
         ((CheckBoxPreference) settings.findPreference("small_device_pref")).setChecked(false);
         assertNotNull(shadowOf(small).getNextStartedActivity());
         assertNull(shadowOf(small).getNextStartedActivity()); // one restart, by the living dialer alone
