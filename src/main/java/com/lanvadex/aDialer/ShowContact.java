@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Contacts;
+import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -167,7 +168,7 @@ public class ShowContact extends Activity {
 			public void onClick(View view) {
 				try {
 					// A haptic failure is swallowed so it never stops the call from starting.
-					if (bHaptic==false) iCall.performHapticFeedback(0 , 2);
+					if (bHaptic==false) iCall.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 				} catch (Exception e) {
 					
 				}
@@ -229,7 +230,7 @@ public class ShowContact extends Activity {
 			@Override
 			public void onClick(View view) {
 				try {
-					if (bHaptic==false) iSms.performHapticFeedback(0 , 2);
+					if (bHaptic==false) iSms.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 				} catch (Exception e) {
 					
 				}
@@ -292,7 +293,7 @@ public class ShowContact extends Activity {
 			@Override
 			public void onClick(View view) {
 				try {
-					if (bHaptic==false) iEmail.performHapticFeedback(0 , 2);
+					if (bHaptic==false) iEmail.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 				} catch (Exception e) {
 					
 				}
