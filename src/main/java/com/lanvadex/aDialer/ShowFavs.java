@@ -72,14 +72,14 @@ public class ShowFavs extends ListActivity {
 
 						} catch (Exception e2) {
 							try {
-								Intent i = new Intent("android.intent.action.VIEW");
+								Intent i = new Intent(Intent.ACTION_VIEW);
 								i.setClassName("com.android.contacts",
 										"com.android.contacts.DialtactsContactsEntryActivity");
 								startActivity(i);
 							} catch (Exception e3) {
 								try {
 									Intent i = new Intent();
-									i.setAction("android.intent.action.VIEW");
+									i.setAction(Intent.ACTION_VIEW);
 									i.setData(Uri.parse("tel:"));
 									startActivity(i);
 								} catch (Exception e5) {
