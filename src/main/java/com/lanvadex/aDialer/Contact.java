@@ -96,12 +96,12 @@ public class Contact extends ListActivity {
         
         // Get the Cursor row that the list returns
 		Cursor c = (Cursor)parent.getItemAtPosition(position);
-		int mNamendex = c.getColumnIndex(Contacts.People.DISPLAY_NAME );
+		int nameColumn = c.getColumnIndex(Contacts.People.DISPLAY_NAME );
 		int phoneColumn = c.getColumnIndex(Contacts.Phones.NUMBER);
         
         // Pass the contact's name and number on to ShowContact
 		Intent intent = new Intent(this, com.lanvadex.aDialer.ShowContact.class);
-		intent.putExtra("USER_NAME", c.getString(mNamendex));
+		intent.putExtra("USER_NAME", c.getString(nameColumn));
 		intent.putExtra("USER_NUMBER", c.getString(phoneColumn));
 		
 		// Launch the ShowContact activity with the intent
@@ -114,13 +114,13 @@ public class Contact extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		// The item is the adapter's cursor moved to the tapped row.
 		Cursor c = (Cursor)l.getItemAtPosition(position);
-		  int mNamendex = c.getColumnIndex(Contacts.People.DISPLAY_NAME );
+		  int nameColumn = c.getColumnIndex(Contacts.People.DISPLAY_NAME );
 		  int phoneColumn = c.getColumnIndex(Contacts.Phones.NUMBER);
 	        
 	        // Pass the contact's name and number on to ShowContact
 			Intent intent = new Intent(this, com.lanvadex.aDialer.ShowContact.class);
 			// These keys must match the getStringExtra calls in ShowContact.
-			intent.putExtra("USER_NAME", c.getString(mNamendex));
+			intent.putExtra("USER_NAME", c.getString(nameColumn));
 			intent.putExtra("USER_NUMBER", c.getString(phoneColumn));
 			
 			// Launch the ShowContact activity with the intent

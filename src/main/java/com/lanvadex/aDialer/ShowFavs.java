@@ -162,11 +162,11 @@ public class ShowFavs extends ListActivity {
 
 		Cursor c = (Cursor) parent.getItemAtPosition(position);
 
-		int mNamendex = c.getColumnIndex(Contacts.People.DISPLAY_NAME);
+		int nameColumn = c.getColumnIndex(Contacts.People.DISPLAY_NAME);
 		int phoneColumn = c.getColumnIndex(Contacts.People.NUMBER);
 
 		Intent intent = new Intent(this, ShowContact.class);
-		intent.putExtra("USER_NAME", c.getString(mNamendex));
+		intent.putExtra("USER_NAME", c.getString(nameColumn));
 		intent.putExtra("USER_NUMBER", c.getString(phoneColumn));
 		startActivity(intent);
 
@@ -180,12 +180,12 @@ public class ShowFavs extends ListActivity {
 	    
 
 	    Intent intent = null;
-		int mNamendex = c.getColumnIndex(Contacts.People.DISPLAY_NAME);
+		int nameColumn = c.getColumnIndex(Contacts.People.DISPLAY_NAME);
 		int phoneColumn = c.getColumnIndex(Contacts.People.NUMBER);
 
 		intent = new Intent(this, ShowContact.class);
 		
-		intent.putExtra("USER_NAME", c.getString(mNamendex));
+		intent.putExtra("USER_NAME", c.getString(nameColumn));
 		intent.putExtra("USER_NUMBER", c.getString(phoneColumn));
 		startActivity(intent);
 		
