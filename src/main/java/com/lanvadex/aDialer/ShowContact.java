@@ -114,7 +114,7 @@ public class ShowContact extends Activity {
 				
 				phoneNumber = cursor.getString(phoneColumn);
 				
-				 Uri person = ContentUris.withAppendedId(Contacts.People.CONTENT_URI, new Long(id));
+				 Uri person = ContentUris.withAppendedId(Contacts.People.CONTENT_URI, Long.parseLong(id));
 				 
 				 // Falls back to the person drawable when the contact has no photo.
 				 Bitmap OriginalPhoto = Contacts.People.loadContactPhoto(ShowContact.this, person, R.drawable.person, null);

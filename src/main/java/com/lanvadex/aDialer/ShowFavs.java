@@ -179,11 +179,10 @@ public class ShowFavs extends ListActivity {
 		Cursor c = (Cursor) l.getItemAtPosition(position);
 	    
 
-	    Intent intent = null;
 		int nameColumn = c.getColumnIndex(Contacts.People.DISPLAY_NAME);
 		int phoneColumn = c.getColumnIndex(Contacts.People.NUMBER);
 
-		intent = new Intent(this, ShowContact.class);
+		Intent intent = new Intent(this, ShowContact.class);
 		
 		intent.putExtra("USER_NAME", c.getString(nameColumn));
 		intent.putExtra("USER_NUMBER", c.getString(phoneColumn));

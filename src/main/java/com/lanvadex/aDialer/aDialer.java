@@ -187,7 +187,7 @@ public class aDialer extends Activity {
      			 }
      			 try {
      				  //=================Call button code======================================
-                	  testStr = new String(lblNumber.getText().toString());
+                	  testStr = lblNumber.getText().toString();
                 	  // An empty label never starts a call. It only shows a short prompt asking
                 	  // for a number.
                 	  if (testStr.length()>0) {
@@ -838,7 +838,7 @@ public class aDialer extends Activity {
  	                      try {
  	                    	   // testStr is a field shared with the call button. It only holds a
  	                    	   // copy of the label between these lines.
- 	                    	   testStr = new String(lblNumber.getText().toString());
+ 	                    	   testStr = lblNumber.getText().toString();
  	                    	   // On an empty label, substring(0, -1) throws
  	                    	   // StringIndexOutOfBoundsException. The empty catch swallows it, so
  	                    	   // the label stays empty and the feedback still fires.
@@ -1369,7 +1369,7 @@ public class aDialer extends Activity {
 	                  public void onClick(View v) 
 	                  {   
 	                      try {
-	                    	   testStr = new String(lblNumber.getText().toString());
+	                    	   testStr = lblNumber.getText().toString();
 	                    	   // Same empty-label behaviour as the other backspace handlers: the
 	                    	   // exception is swallowed and the label stays empty.
 	                    	   testStr = testStr.substring(0,testStr.length()-1);
@@ -1890,7 +1890,7 @@ public class aDialer extends Activity {
                      public void onClick(View v) 
                      {   
                          try {
-                       	   testStr = new String(lblNumber.getText().toString());
+                       	   testStr = lblNumber.getText().toString();
                        	   // An empty label throws here and is ignored. No character is removed
                        	   // and nothing else changes.
                        	   testStr = testStr.substring(0,testStr.length()-1);
