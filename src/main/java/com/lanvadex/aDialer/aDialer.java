@@ -37,7 +37,7 @@ public class aDialer extends Activity {
 	String operator;
 	String vName;
 	Integer testInt;
-	String testStr;
+	String typedNumber;
 	/**
 	 * bPaper, sButtons, bHaptic, bContact and sdValue are only filled by CheckPreferenceSettings,
 	 * so they hold their Java defaults until that runs.
@@ -187,10 +187,10 @@ public class aDialer extends Activity {
      			 }
      			 try {
      				  //=================Call button code======================================
-                	  testStr = lblNumber.getText().toString();
+                	  typedNumber = lblNumber.getText().toString();
                 	  // An empty label never starts a call. It only shows a short prompt asking
                 	  // for a number.
-                	  if (testStr.length()>0) {
+                	  if (typedNumber.length()>0) {
     	                  Intent intent = new Intent();
     	                  intent.setAction(Intent.ACTION_CALL);
     	                  // The label text is the tel: URI's number. Whatever the keypad appended,
@@ -836,14 +836,14 @@ public class aDialer extends Activity {
  	                  public void onClick(View v) 
  	                  {   
  	                      try {
- 	                    	   // testStr is a field shared with the call button. It only holds a
+ 	                    	   // typedNumber is a field shared with the call button. It only holds a
  	                    	   // copy of the label between these lines.
- 	                    	   testStr = lblNumber.getText().toString();
+ 	                    	   typedNumber = lblNumber.getText().toString();
  	                    	   // On an empty label, substring(0, -1) throws
  	                    	   // StringIndexOutOfBoundsException. The empty catch swallows it, so
  	                    	   // the label stays empty and the feedback still fires.
- 	                    	   testStr = testStr.substring(0,testStr.length()-1);
- 	                    	   lblNumber.setText(testStr);	                  		                  
+ 	                    	   typedNumber = typedNumber.substring(0,typedNumber.length()-1);
+ 	                    	   lblNumber.setText(typedNumber);	                  		                  
  	                    	  
  	                      }
  	                      catch (Exception e) {}
@@ -1369,11 +1369,11 @@ public class aDialer extends Activity {
 	                  public void onClick(View v) 
 	                  {   
 	                      try {
-	                    	   testStr = lblNumber.getText().toString();
+	                    	   typedNumber = lblNumber.getText().toString();
 	                    	   // Same empty-label behaviour as the other backspace handlers: the
 	                    	   // exception is swallowed and the label stays empty.
-	                    	   testStr = testStr.substring(0,testStr.length()-1);
-	                    	   lblNumber.setText(testStr);
+	                    	   typedNumber = typedNumber.substring(0,typedNumber.length()-1);
+	                    	   lblNumber.setText(typedNumber);
 	                      }
 	                      catch (Exception e) {}
 	                      
@@ -1890,11 +1890,11 @@ public class aDialer extends Activity {
                      public void onClick(View v) 
                      {   
                          try {
-                       	   testStr = lblNumber.getText().toString();
+                       	   typedNumber = lblNumber.getText().toString();
                        	   // An empty label throws here and is ignored. No character is removed
                        	   // and nothing else changes.
-                       	   testStr = testStr.substring(0,testStr.length()-1);
-                       	   lblNumber.setText(testStr);	                  		                  
+                       	   typedNumber = typedNumber.substring(0,typedNumber.length()-1);
+                       	   lblNumber.setText(typedNumber);	                  		                  
                        	  
                          }
                          catch (Exception e) {}
