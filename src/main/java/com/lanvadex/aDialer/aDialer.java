@@ -361,17 +361,17 @@ public class aDialer extends Activity {
         	  // wallpaper_preference on gives the gray paper image behind R.id.myScreen. Off gives
         	  // the "empty" drawable, so the background is always replaced, never left as before.
         	  if (bPaper==true) {
-        	   	 Bitmap flipBitmap=BitmapFactory.decodeResource(getResources(),R.drawable.graypaper);
-        	   	 BitmapDrawable flipBM = new BitmapDrawable(flipBitmap);
-        	   	 LinearLayout iFlip = (LinearLayout)findViewById(R.id.myScreen);
-        	   	 iFlip.setBackgroundDrawable(flipBM);	
+        	   	 Bitmap backBitmap=BitmapFactory.decodeResource(getResources(),R.drawable.graypaper);
+        	   	 BitmapDrawable backBM = new BitmapDrawable(backBitmap);
+        	   	 LinearLayout iScreen = (LinearLayout)findViewById(R.id.myScreen);
+        	   	 iScreen.setBackgroundDrawable(backBM);	
               }
         	  else
         	  {
-        	   	 Bitmap flipBitmap=BitmapFactory.decodeResource(getResources(),R.drawable.empty);
-        	   	 BitmapDrawable flipBM = new BitmapDrawable(flipBitmap);
-        	   	 LinearLayout iFlip = (LinearLayout)findViewById(R.id.myScreen);
-        	   	 iFlip.setBackgroundDrawable(flipBM);	        		  
+        	   	 Bitmap backBitmap=BitmapFactory.decodeResource(getResources(),R.drawable.empty);
+        	   	 BitmapDrawable backBM = new BitmapDrawable(backBitmap);
+        	   	 LinearLayout iScreen = (LinearLayout)findViewById(R.id.myScreen);
+        	   	 iScreen.setBackgroundDrawable(backBM);	        		  
         	  }
         	   
             }
