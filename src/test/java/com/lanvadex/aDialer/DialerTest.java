@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 7: the dialer as the manifest's launcher starts it, and its settings. */
+/** The dialer as the manifest's launcher starts it, and its settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialerTest {
@@ -49,7 +49,7 @@ public class DialerTest {
     }
 
     static TextView label(aDialer a) {
-        return (TextView) a.findViewById(R.id.val1);
+        return a.findViewById(R.id.val1);
     }
 
     static Bitmap image(aDialer a, int id) {

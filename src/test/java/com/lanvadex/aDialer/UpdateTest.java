@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 11: the update prompt that the launcher offers, and its download from the update server stand-in. */
+/** The update prompt that the launcher offers, and its download from the update server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
